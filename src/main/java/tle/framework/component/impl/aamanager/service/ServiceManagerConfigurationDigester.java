@@ -1,0 +1,66 @@
+package tle.framework.component.impl.aamanager.service;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+
+import org.apache.commons.digester.Digester;
+import org.apache.commons.digester.xmlrules.DigesterLoader;
+import org.xml.sax.SAXException;
+
+/**
+ * Builds ServiceManagerConfiguration objects from XML files using Digester rules stored beside
+ * this class on the class path.
+ */
+public class ServiceManagerConfigurationDigester {
+
+    private static Digester digester = null;
+
+    /**
+     * The rule file must make a ServiceManagerConfiguration the parse root, or the cast throws
+     * ClassCastException.
+     */
+    public static ServiceManagerConfiguration create(String filePath)
+            throws IOException, SAXException {
+        // The Digester is built once and shared by later calls.
+        if (digester == null) {
+            initDigester();
+        }
+        File configFile = new File(filePath);
+        ServiceManagerConfiguration configuration = (ServiceManagerConfiguration) digester
+                .parse(configFile);
+        return configuration;
+    }
+
+    /**
+     * Builds the shared Digester from ServiceManagerConfiguration.rule.xml, found through this
+     * class's own class loader.
+     */
+    private static void initDigester() {
+        if (digesterClass == null) {
+            digesterClass = ServiceManagerConfigurationDigester.classForName("tle.framework.component.impl.aamanager.service.ServiceManagerConfigurationDigester");
+        }
+        // The second null test under the lock keeps two threads that both saw null from building
+        // it twice.
+        synchronized (digesterClass) {
+            if (digester == null) {
+                URL curl;
+                if (digesterClass == null) {
+                    digesterClass = ServiceManagerConfigurationDigester.classForName("tle.framework.component.impl.aamanager.service.ServiceManagerConfigurationDigester");
+                }
+                curl = digesterClass.getClassLoader().getResource("tle/framework/component/impl/aamanager/service/ServiceManagerConfiguration.rule.xml");
+                digester = DigesterLoader.createDigester(curl);
+            }
+        }
+    }
+
+    static Class digesterClass;
+    /**
+     * A missing class becomes NoClassDefFoundError, an Error that callers of create do not
+     * declare.
+     */
+    static Class classForName(String klassName) {
+        try {return Class.forName(klassName);} catch (ClassNotFoundException cnfe) {throw new NoClassDefFoundError(cnfe.getMessage());}
+    }
+
+}
