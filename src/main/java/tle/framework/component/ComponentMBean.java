@@ -1,0 +1,4 @@
+package tle.framework.component;
+
+public interface ComponentMBean {
+}

@@ -1,0 +1,9 @@
+package tle.framework.component.spi.aamanager;
+
+public interface Role {
+	public String getId();
+
+	public String getName();
+
+	public String getDescription();
+}
