@@ -75,7 +75,9 @@ public class ExampleServerTest {
 	public void multipartRequestHandsOnFieldsAndFile() throws Exception {
 		assertEquals("200 code: ok\nerror: name must be letters\ngreeting: hello Ann, got a.txt 5\n", post("/capture.do", "multipart/form-data; boundary=B", MULTIPART));
 		assertArrayEquals(new String[] { "Ann", "\u00e9" }, captured.getParameterValues("name"));
-		assertArrayEquals("abcde".getBytes(), captured.getFileItem("file").getBytes());
+		File file = File.createTempFile("upload", null);
+		captured.getFileItem("file").write(file);
+		assertArrayEquals("abcde".getBytes(), Files.readAllBytes(file.toPath()));
 	}
 
 	@Test

@@ -9,9 +9,6 @@ import tle.framework.component.ComponentException;
 
 public abstract class ComponentBase {
 
-	/**
-	 * Inits the component, then registers it as the MBean tle.framework.component:name=(its name).
-	 */
 	public void init(ComponentConfig config) throws ComponentException {
 		initing(config);
 		try {
