@@ -19,7 +19,7 @@ public class RoleManagerConfigurationDigester {
      * The rule file must make a RoleManagerConfiguration the parse root, or the cast throws
      * ClassCastException.
      */
-    public static RoleManagerConfiguration create(String filePath)
+    public static synchronized RoleManagerConfiguration create(String filePath)
             throws IOException, SAXException {
         // The Digester is built once and shared by later calls.
         if (digester == null) {

@@ -20,7 +20,7 @@ public class ServiceManagerConfigurationDigester {
      * The rule file must make a ServiceManagerConfiguration the parse root, or the cast throws
      * ClassCastException.
      */
-    public static ServiceManagerConfiguration create(String filePath)
+    public static synchronized ServiceManagerConfiguration create(String filePath)
             throws IOException, SAXException {
         // The Digester is built once and shared by later calls.
         if (digester == null) {
