@@ -2,7 +2,6 @@ package tle.framework.component.impl.aamanager.role;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URL;
 
 import org.apache.commons.digester.Digester;
 import org.apache.commons.digester.xmlrules.DigesterLoader;
@@ -36,29 +35,12 @@ public class RoleManagerConfigurationDigester {
      * class's own class loader.
      */
     private static void initDigester() {
-        if (digesterClass == null) {
-            digesterClass = RoleManagerConfigurationDigester.classForName("tle.framework.component.impl.aamanager.role.RoleManagerConfigurationDigester");
-        }
         // The second null test under the lock keeps two threads that both saw null from building
         // it twice.
-        synchronized (digesterClass) {
+        synchronized (RoleManagerConfigurationDigester.class) {
             if (digester == null) {
-            	URL curl;
-                if (digesterClass == null) {
-                    digesterClass = RoleManagerConfigurationDigester.classForName("tle.framework.component.impl.aamanager.role.RoleManagerConfigurationDigester");
-                }
-                curl = digesterClass.getClassLoader().getResource("tle/framework/component/impl/aamanager/role/RoleManagerConfiguration.rule.xml");
-                digester = DigesterLoader.createDigester(curl);
+                digester = DigesterLoader.createDigester(RoleManagerConfigurationDigester.class.getClassLoader().getResource("tle/framework/component/impl/aamanager/role/RoleManagerConfiguration.rule.xml"));
             }
         }
-    }
-
-    static Class digesterClass;
-    /**
-     * A missing class becomes NoClassDefFoundError, an Error that callers of create do not
-     * declare.
-     */
-    static Class classForName(String klassName) {
-        try {return Class.forName(klassName);} catch (ClassNotFoundException cnfe) {throw new NoClassDefFoundError(cnfe.getMessage());}
     }
 }

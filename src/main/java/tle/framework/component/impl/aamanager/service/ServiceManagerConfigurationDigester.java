@@ -2,7 +2,6 @@ package tle.framework.component.impl.aamanager.service;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URL;
 
 import org.apache.commons.digester.Digester;
 import org.apache.commons.digester.xmlrules.DigesterLoader;
@@ -37,30 +36,13 @@ public class ServiceManagerConfigurationDigester {
      * class's own class loader.
      */
     private static void initDigester() {
-        if (digesterClass == null) {
-            digesterClass = ServiceManagerConfigurationDigester.classForName("tle.framework.component.impl.aamanager.service.ServiceManagerConfigurationDigester");
-        }
         // The second null test under the lock keeps two threads that both saw null from building
         // it twice.
-        synchronized (digesterClass) {
+        synchronized (ServiceManagerConfigurationDigester.class) {
             if (digester == null) {
-                URL curl;
-                if (digesterClass == null) {
-                    digesterClass = ServiceManagerConfigurationDigester.classForName("tle.framework.component.impl.aamanager.service.ServiceManagerConfigurationDigester");
-                }
-                curl = digesterClass.getClassLoader().getResource("tle/framework/component/impl/aamanager/service/ServiceManagerConfiguration.rule.xml");
-                digester = DigesterLoader.createDigester(curl);
+                digester = DigesterLoader.createDigester(ServiceManagerConfigurationDigester.class.getClassLoader().getResource("tle/framework/component/impl/aamanager/service/ServiceManagerConfiguration.rule.xml"));
             }
         }
-    }
-
-    static Class digesterClass;
-    /**
-     * A missing class becomes NoClassDefFoundError, an Error that callers of create do not
-     * declare.
-     */
-    static Class classForName(String klassName) {
-        try {return Class.forName(klassName);} catch (ClassNotFoundException cnfe) {throw new NoClassDefFoundError(cnfe.getMessage());}
     }
 
 }
