@@ -105,13 +105,13 @@ public class DefaultRequestProcessor extends ComponentBase implements RequestPro
 				// can collect several.
 				for (int i = 0; i < formTestConfigList.size(); i++) {
 					formTestConfig = (FormTestConfig) formTestConfigList.get(i);
-					Validator validator = this.elementFactory.createValitor(formTestConfig.getValidatorName());
+					Validator validator = this.elementFactory.createValidator(formTestConfig.getValidatorName());
 					boolean isValid = validator.test(ri.getParameterValues(formTestConfig.getParameterName()), formTestConfig.getConstraint());
 					if (!isValid) {
 						if (formErrorMessageList == null) {
 							formErrorMessageList = new ArrayList(8);
 						}
-						formErrorMessageList.add(formTestConfig.getErrrorMessage());
+						formErrorMessageList.add(formTestConfig.getErrorMessage());
 					}
 				}
 			}

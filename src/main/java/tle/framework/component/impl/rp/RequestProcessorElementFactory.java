@@ -32,7 +32,7 @@ public class RequestProcessorElementFactory {
 		return this.configuration.getCommandMappingConfig(ri.getCommandID());
 	}
 
-	public Validator createValitor(String name) throws ComponentException {
+	public Validator createValidator(String name) throws ComponentException {
 		String className = this.configuration.getValidatorClassName(name);
 		if (className == null) {
 			throw new ComponentException(new StringBuffer("NO VALIDATOR:").append(name).toString());

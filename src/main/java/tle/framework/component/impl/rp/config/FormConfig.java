@@ -15,8 +15,8 @@ public class FormConfig {
 		return this.name;
 	}
 
-	public void addFormTestConfig(String parameterName, String validatorName, String constraint, String errrorMessage) {
-		this.formTestConfigList.add(new FormTestConfig(parameterName, validatorName, constraint, errrorMessage));
+	public void addFormTestConfig(String parameterName, String validatorName, String constraint, String errorMessage) {
+		this.formTestConfigList.add(new FormTestConfig(parameterName, validatorName, constraint, errorMessage));
 	}
 
 	public List getFormTestConfigList() {

@@ -4,13 +4,13 @@ public class FormTestConfig {
 	private String parameterName;
 	private String validatorName;
 	private String constraint;
-	private String errrorMessage;
+	private String errorMessage;
 
-	public FormTestConfig(String parameterName, String validatorName, String constraint, String errrorMessage) {
+	public FormTestConfig(String parameterName, String validatorName, String constraint, String errorMessage) {
 		this.parameterName = parameterName;
 		this.validatorName = validatorName;
 		this.constraint = constraint;
-		this.errrorMessage = errrorMessage;
+		this.errorMessage = errorMessage;
 	}
 
 	public String getParameterName() {
@@ -25,7 +25,7 @@ public class FormTestConfig {
 		return this.constraint;
 	}
 
-	public String getErrrorMessage() {
-		return this.errrorMessage;
+	public String getErrorMessage() {
+		return this.errorMessage;
 	}
 }
