@@ -4,11 +4,11 @@ import tle.framework.component.ComponentException;
 import tle.framework.component.ComponentMBean;
 
 public interface DefaultRequestProcessorMBean extends ComponentMBean {
-	public java.lang.String getConfigFilePath();
+	public String getConfigFilePath();
 
 	public boolean isUsingHandlerIndependentClassPath();
 
-	public java.lang.String[] getHandlerIndependentClassPath();
+	public String[] getHandlerIndependentClassPath();
 
 	/**
 	 * 重新装入配置信息并初始化
